@@ -97,6 +97,8 @@ public class ExpressionConvert1 {
     public List<String> SplitFirstLay(String keyword) throws Exception {
         List<String> res = new ArrayList<>();
         String temp[] = new String[]{};
+        // White space around the expression is no part of a term.
+        keyword = keyword.trim();
         // Dropping the "&" between groups keeps AND-ed groups in one part, so only ")|(" splits
         // the top level.
         if (keyword.contains(")&(")) {
