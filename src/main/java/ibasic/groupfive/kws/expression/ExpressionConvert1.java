@@ -54,11 +54,9 @@ public class ExpressionConvert1 {
                 List<String> res = SplitFirstLay(keywordNot);
                 if (res.size() > 0) {
                     for (String nok : res) {
-                        List<List<String>> kNotLists = new ArrayList<>();
-                        kNotLists = SplitSecondLay(nok);
+                        List<List<String>> kNotLists = SplitSecondLay(nok);
                         if (kNotLists.size() > 0) {
-                            List<String> smallres = new ArrayList<>();
-                            smallres = descartes(kNotLists);
+                            List<String> smallres = descartes(kNotLists);
                             if (smallres.size() > 0) {
                                 //排除向量
                                 notKeywordsList.addAll(smallres);
@@ -73,11 +71,9 @@ public class ExpressionConvert1 {
             if (res.size() > 0) {
                 for (String ss : res) {
                     System.out.println(ss);
-                    List<List<String>> kLists = new ArrayList<>();
-                    kLists = SplitSecondLay(ss);
+                    List<List<String>> kLists = SplitSecondLay(ss);
                     if (kLists.size() > 0) {
-                        List<String> smallres = new ArrayList<>();
-                        smallres = descartes(kLists);
+                        List<String> smallres = descartes(kLists);
                         if (smallres.size() > 0) {
                             keywordsList.addAll(smallres);
                         }
