@@ -29,9 +29,8 @@ public class ExpressionConvert1 {
         this.notKeywordsList = notKeywordsList;
     }
 
-    public void convert(String kws) {
+    public void convert(String keywords) {
         try {
-            String keywords = kws;
             // Full-width operators are mapped to ASCII so that the splits below can match them.
             keywords = keywords.replace("（", "(").replace("）", ")").replace("！", "!").replace("＆", "&").replace("｜", "|").replace("；", ",");//中文标点转英文标点
             if (keywords.contains(";")) {
